@@ -197,7 +197,7 @@ public class HomeFragment extends Fragment implements AdListener {
         pdia.setMessage("loading...");
         pdia.show();
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Rgistration_APPI/Refcode_share", postjson(),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.REFERCODESHARE, postjson(),
                 new com.android.volley.Response.Listener<org.json.JSONObject>() {
                     @Override
                     public void onResponse(org.json.JSONObject response) {
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment implements AdListener {
     }
     private void ACTIVEUSERAPI() {
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Rgistration_APPI/Attendance", postjson1(),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ATTENDANCECOUNT, postjson1(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements AdListener {
     private void DorneToBlanceAPI() {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Rgistration_APPI/Expected_Monthly_Income", postjson12(),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.EXPECTEDMONTHLYCOUNT, postjson12(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -407,6 +407,7 @@ public class HomeFragment extends Fragment implements AdListener {
     }
 
     private void setLabel(String label) {
+        bannerStatusLabel.setText(label);
     }
 
     // Ad listener implementations

@@ -275,7 +275,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
         progressDialog.setMessage("loading...");
         progressDialog.show();
         RequestQueue requestQueue = Volley.newRequestQueue(DashboardActivity.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Rgistration_APPI/Dashbord_Incomes",
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Utils.DASHBOARDINCOME,
                 postjson(),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -345,7 +345,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
     private void ActiveandPassiveStatusAPI() {
 
         RequestQueue requestQueue = Volley.newRequestQueue(DashboardActivity.this);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Rgistration_APPI/Active_Team_Users",
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ACTIVEUSER,
                 postjson2(),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -419,6 +419,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
         bannerAdView.loadAd();
     }
     private void setLabel(String label) {
+        bannerStatusLabel.setText(label);
     }
 
     @Override

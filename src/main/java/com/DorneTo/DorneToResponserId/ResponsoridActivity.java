@@ -51,7 +51,7 @@ public class ResponsoridActivity extends AppCompatActivity {
         tv_clickhere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i=new Intent(getApplicationContext(),ResponseridActivity.class);
+                Intent i=new Intent(getApplicationContext(),ResponsoridActivity.class);
                 startActivity(i);
                 startAppAd.showAd();
             }

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK: no ad service is rebuilt here; it keeps the app's calls working and shows no ads.
+package com.adcolony.sdk;
+
+public class AdColonyAdOptions {
+    public AdColonyAdOptions enableConfirmationDialog(boolean enable) {
+        return this;
+    }
+
+    public AdColonyAdOptions enableResultsDialog(boolean enable) {
+        return this;
+    }
+
+    public AdColonyAdOptions setUserMetadata(AdColonyUserMetadata metadata) {
+        return this;
+    }
+}

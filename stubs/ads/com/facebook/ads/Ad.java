@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK: no ad service is rebuilt here; it keeps the app's calls working and shows no ads.
+package com.facebook.ads;
+
+public interface Ad {
+}
