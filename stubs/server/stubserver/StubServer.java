@@ -59,7 +59,7 @@ public class StubServer {
         users.add(new User("4", "kiran@dorneto.test", "kiran123", "9000000004", "DT1004", "DT1002", today.minusDays(1), 0));
         users.add(new User("5", "sunil@dorneto.test", "sunil123", "9000000005", "DT1005", "DT1003", today.minusDays(40), 0));
         users.get(2).attended.add(today);
-        users.get(3).attended.add(today.minusDays(1));
+        users.get(0).attended.add(today.minusDays(3));
     }
 
     /** Starts on 127.0.0.1 at the port of the system property dorneto.base_url. */

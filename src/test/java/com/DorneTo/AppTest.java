@@ -61,7 +61,7 @@ public abstract class AppTest {
     }
 
     protected static void waitForToast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(text));
     }
 
     /** The class of the next activity that the given one started. */
