@@ -47,7 +47,7 @@ public class StubServer {
     final List<User> users = new ArrayList<>();
     final String[] deals = {"Headphones at 40% off", "Mobile recharge cashback ₹20", "Grocery combo at ₹499"};
     final String[][] apps = {{"Boost Wallet", "https://apps.example/boost-wallet"}, {"Daily Quiz", "https://apps.example/daily-quiz"}};
-    final String howToUse = "Share your refer code with friends. Each friend who joins your team earns you ₹" + COMMISSION
+    public final String howToUse = "Share your refer code with friends. Each friend who joins your team earns you ₹" + COMMISSION
             + ". Mark your attendance every day to stay active.";
     private HttpServer http;
 
