@@ -15,7 +15,11 @@ import com.DorneTo.DorneToDeals.DealsActivity;
 import com.DorneTo.DorneToEarnMore.EarnMoreActivity;
 import com.DorneTo.DorneToHowtouse.HowTouseActivity;
 import com.DorneTo.DorneToRedeem.RedeemActivity;
+import com.DorneTo.DorneToServices.Utils;
 import com.DorneTo.DorneToTeamlevel.TeamLevelActivity;
+
+import java.net.ServerSocket;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,15 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("₹ 310", text(R.id.tv_monthly_boost).getText().toString());
         assertEquals("₹ 100", text(R.id.tv_withdrwal_balnce).getText().toString());
         assertEquals("1", text(R.id.tv_activeuser_dorneto).getText().toString());
+    }
+
+    @Test
+    public void answersAfterLeavingStillShow() throws Exception {
+        server.stop(); // a socket that takes the requests and, closed once the screen is gone, fails them
+        try (ServerSocket silent = new ServerSocket(new URL(Utils.BASE_URL).getPort())) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitForToast("No Internet Connection Found");
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -54,11 +53,13 @@ public class HomeFragment extends Fragment implements AdListener {
     LoggedInUser loggedInUser;
     ImageView iv_edit;
     Context context;
-    private StartAppAd startAppAd=new StartAppAd(getActivity());
+    private StartAppAd startAppAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_fragment, container, false);
+        context=getActivity();
+        startAppAd=new StartAppAd(context);
         StartAppSDK.init(getActivity(),"YOUR_STARTAPP_APP_ID", true);
 
         bannerStatusLabel = (TextView) rootView.findViewById(R.id.bannerStatusLabel);
@@ -180,7 +181,7 @@ public class HomeFragment extends Fragment implements AdListener {
                 String code=reference_codes;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Your friend has invited you to try Boost Cash app. Boost Cash is Refer and Earn + Self Income and Save mobile app. Install this free app become a member and earn up to 10 Lakh Rs per month. Your referral code for registration is "+code+" https://play.google.com/store/apps/details?id=com.DorneTo &referrer=" + code);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Your friend has invited you to try Boost Cash app. Boost Cash is Refer and Earn + Self Income and Save mobile app. Install this free app become a member and earn up to 10 Lakh Rs per month. Your referral code for registration is "+code+" https://play.google.com/store/apps/details?id=com.DorneTo&referrer=" + code);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
@@ -196,7 +197,7 @@ public class HomeFragment extends Fragment implements AdListener {
         final ProgressDialog pdia = new ProgressDialog(getActivity());
         pdia.setMessage("loading...");
         pdia.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Utils.getRequestQueue(getActivity());
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.REFERCODESHARE, postjson(),
                 new com.android.volley.Response.Listener<org.json.JSONObject>() {
                     @Override
@@ -210,7 +211,7 @@ public class HomeFragment extends Fragment implements AdListener {
                                 refer_code.setText("REFER CODE  :" + reference_codes);
 
                             } else {
-                                Toast.makeText(getActivity(), "" + responceobj.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "" + responceobj.getString("message"), Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -225,7 +226,7 @@ public class HomeFragment extends Fragment implements AdListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pdia.dismiss();
-                Toast.makeText(getActivity(), "No Internet Connection Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -249,7 +250,7 @@ public class HomeFragment extends Fragment implements AdListener {
         return aob;
     }
     private void ACTIVEUSERAPI() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Utils.getRequestQueue(getActivity());
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ATTENDANCECOUNT, postjson1(),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -257,10 +258,10 @@ public class HomeFragment extends Fragment implements AdListener {
 
                         try {
                             String message=response.getString("message");
-                            Toast.makeText(getActivity(),message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context,message, Toast.LENGTH_SHORT).show();
                             JSONObject responceobj = response.getJSONObject("data");
                             if (!responceobj.getBoolean("staus")) {
-                                Toast.makeText(getActivity(), "" + responceobj.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "" + responceobj.getString("message"), Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -273,7 +274,7 @@ public class HomeFragment extends Fragment implements AdListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "No Internet Connection Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -298,7 +299,7 @@ public class HomeFragment extends Fragment implements AdListener {
 
     private void DorneToBlanceAPI() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = Utils.getRequestQueue(getActivity());
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.EXPECTEDMONTHLYCOUNT, postjson12(),
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -318,7 +319,7 @@ public class HomeFragment extends Fragment implements AdListener {
                                 tv_withdrwal_balnce.setText("₹ "+withdral_amount);
 
                             } else {
-                                Toast.makeText(getActivity(), "" + response.getString("message"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
 
                             }
 
@@ -331,7 +332,7 @@ public class HomeFragment extends Fragment implements AdListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "No Internet Connection Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -385,6 +386,7 @@ public class HomeFragment extends Fragment implements AdListener {
     private void loadAdView() {
         // Create the banner ad.
         if (bannerAdView != null) {
+            bannerAdContainer.removeView(bannerAdView);
             bannerAdView.destroy();
             bannerAdView = null;
         }

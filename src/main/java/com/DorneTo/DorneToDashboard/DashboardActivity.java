@@ -40,7 +40,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -274,7 +273,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
         final ProgressDialog progressDialog = new ProgressDialog(DashboardActivity.this);
         progressDialog.setMessage("loading...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(DashboardActivity.this);
+        RequestQueue requestQueue = Utils.getRequestQueue(DashboardActivity.this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Utils.DASHBOARDINCOME,
                 postjson(),
                 new Response.Listener<JSONObject>() {
@@ -344,7 +343,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
 
     private void ActiveandPassiveStatusAPI() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(DashboardActivity.this);
+        RequestQueue requestQueue = Utils.getRequestQueue(DashboardActivity.this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ACTIVEUSER,
                 postjson2(),
                 new Response.Listener<JSONObject>() {
@@ -406,6 +405,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
     }
     private void loadAdView() {
         if (bannerAdView != null) {
+            bannerAdContainer.removeView(bannerAdView);
             bannerAdView.destroy();
             bannerAdView = null;
         }

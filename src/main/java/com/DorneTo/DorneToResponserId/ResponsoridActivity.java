@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -73,7 +72,7 @@ public class ResponsoridActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(ResponsoridActivity.this);
         progressDialog.setMessage("loading...");
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Utils.getRequestQueue(this);
         JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST,Utils.CHECKREFERCODE,postjson(),
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -23,7 +24,7 @@ import java.util.Locale;
 public class Utils {
     public Context context;
     private static int bookingAllowedTimeDelay;
-    public static final String BASE_URL = System.getProperty("dorneto.base_url", "http://203.0.113.10:8080/Rgistration_APPI/");
+    public static final String BASE_URL = System.getProperty("dorneto.base_url", "https://203.0.113.10:8080/Rgistration_APPI/");
     public static String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 //    ***************************PlayStoreLinks*********************************************************************//
 
@@ -95,6 +96,16 @@ public static final String REFERCODESHARE = BASE_URL + "Refcode_share";
                 Settings.Secure.ANDROID_ID);
     }
 
+    private static RequestQueue requestQueue;
+
+    // one queue for the whole app, so its threads are started once
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public interface OnData {
         void onData(JSONObject data) throws JSONException;
     }
@@ -138,6 +149,6 @@ public static final String REFERCODESHARE = BASE_URL + "Refcode_share";
         });
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
-        Volley.newRequestQueue(context).add(request);
+        getRequestQueue(context).add(request);
     }
 }

@@ -26,7 +26,9 @@ public class SplashActivity extends AppCompatActivity  {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }finally {
-                    startActivity(intent);
+                    if (!isDestroyed()) {
+                        startActivity(intent);
+                    }
                     finish();
                 }
             }
