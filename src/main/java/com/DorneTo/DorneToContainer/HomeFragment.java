@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment implements AdListener {
                             JSONObject responceobj = response.getJSONObject("data");
                             if (responceobj.getBoolean("staus")) {
                                 reference_codes = responceobj.getString("reference_code");
-                                loggedInUser.setCart_id(reference_codes);
+                                loggedInUser.setReference_code(reference_codes);
                                 refer_code.setText("REFER CODE  :" + reference_codes);
 
                             } else {
@@ -236,22 +236,22 @@ public class HomeFragment extends Fragment implements AdListener {
     }
 
     private JSONObject postjson() {
-        JSONObject aob = new JSONObject();
+        JSONObject root = new JSONObject();
         JSONObject payload = new JSONObject();
         try {
             payload.put("email", loggedInUser.getUser_email());
-            aob.put("data", payload);
+            root.put("data", payload);
 
 
         } catch (JSONException e) {
 
         }
 
-        return aob;
+        return root;
     }
     private void ACTIVEUSERAPI() {
         RequestQueue requestQueue = Utils.getRequestQueue(getActivity());
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ATTENDANCECOUNT, postjson1(),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ATTENDANCECOUNT, postjsonActiveUser(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -282,25 +282,25 @@ public class HomeFragment extends Fragment implements AdListener {
         objectRequest.setShouldCache(false);
         requestQueue.add(objectRequest);
     }
-    private JSONObject postjson1() {
-        JSONObject aob = new JSONObject();
+    private JSONObject postjsonActiveUser() {
+        JSONObject root = new JSONObject();
         JSONObject payload = new JSONObject();
         try {
             payload.put("device_ip", Utils.getAndroidDeviceId(getActivity()));
             payload.put("user_id", loggedInUser.getUser_id());
-            aob.put("data", payload);
+            root.put("data", payload);
 
         } catch (JSONException e) {
 
         }
-        return aob;
+        return root;
     }
 
 
     private void DorneToBlanceAPI() {
 
         RequestQueue requestQueue = Utils.getRequestQueue(getActivity());
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.EXPECTEDMONTHLYCOUNT, postjson12(),
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.POST, Utils.EXPECTEDMONTHLYCOUNT, postjsonBalance(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -340,18 +340,18 @@ public class HomeFragment extends Fragment implements AdListener {
         objectRequest.setShouldCache(false);
         requestQueue.add(objectRequest);
     }
-    private JSONObject postjson12() {
-        JSONObject aob = new JSONObject();
+    private JSONObject postjsonBalance() {
+        JSONObject root = new JSONObject();
         JSONObject payload = new JSONObject();
         try {
             payload.put("device_ip", Utils.getAndroidDeviceId(getActivity()));
             payload.put("user_id", loggedInUser.getUser_id());
-            aob.put("data", payload);
+            root.put("data", payload);
 
         } catch (JSONException e) {
 
         }
-        return aob;
+        return root;
     }
 
 

@@ -345,18 +345,18 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
 
         RequestQueue requestQueue = Utils.getRequestQueue(DashboardActivity.this);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, Utils.ACTIVEUSER,
-                postjson2(),
+                postjsonActivePassive(),
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            JSONObject response1 = response.getJSONObject("data");
-                            boolean status = response1.getBoolean("staus");
+                            JSONObject data = response.getJSONObject("data");
+                            boolean status = data.getBoolean("staus");
 
                             if (status) {
-                                String active_count = response1.getString("active_count");
-                                String passive_count = response1.getString("passive_count");
-                                String total_count = response1.getString("total_count");
+                                String active_count = data.getString("active_count");
+                                String passive_count = data.getString("passive_count");
+                                String total_count = data.getString("total_count");
 
                                 tv_activeuser.setText("Active : "+active_count);
                                 tv_passiveuser.setText("Passive : "+passive_count);
@@ -382,7 +382,7 @@ public class DashboardActivity extends AppCompatActivity implements AdListener {
         jsonObjectRequest.setShouldCache(false);
         requestQueue.add(jsonObjectRequest);
     }
-    private JSONObject postjson2() {
+    private JSONObject postjsonActivePassive() {
         JSONObject root = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         try {

@@ -38,7 +38,7 @@ public class LoggedInUser {
         put("user_mobile", user_mobile);
     }
 
-    public void setCart_id(String cart_id) {
-        put("cart_id", cart_id);
+    public void setReference_code(String reference_code) {
+        put("cart_id", reference_code);
     }
 }

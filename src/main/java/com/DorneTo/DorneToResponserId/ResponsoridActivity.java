@@ -73,7 +73,7 @@ public class ResponsoridActivity extends AppCompatActivity {
         progressDialog.setMessage("loading...");
         progressDialog.show();
         RequestQueue requestQueue = Utils.getRequestQueue(this);
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST,Utils.CHECKREFERCODE,postjson(),
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,Utils.CHECKREFERCODE,postjson(),
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -84,7 +84,7 @@ public class ResponsoridActivity extends AppCompatActivity {
                             Boolean status = object.getBoolean("staus");
                             if (status) {
                                 String reference_code = object.getString("reference_code");
-                                loggedInUser.setCart_id(reference_code);
+                                loggedInUser.setReference_code(reference_code);
                                  Intent i=new Intent(getApplicationContext(),LoginActivity.class);
                                   startActivity(i);
                                     input_referid.setText("");
@@ -108,11 +108,11 @@ public class ResponsoridActivity extends AppCompatActivity {
                         Toast.makeText(ResponsoridActivity.this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                     }
                 });
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000,
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(50000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        stringRequest.setShouldCache(false);
-        requestQueue.add(stringRequest);
+        jsonObjectRequest.setShouldCache(false);
+        requestQueue.add(jsonObjectRequest);
     }
     private JSONObject postjson() {
         JSONObject parent = new JSONObject();
