@@ -178,10 +178,9 @@ public class HomeFragment extends Fragment implements AdListener {
         tv_refer_earn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String code=reference_codes;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Your friend has invited you to try Boost Cash app. Boost Cash is Refer and Earn + Self Income and Save mobile app. Install this free app become a member and earn up to 10 Lakh Rs per month. Your referral code for registration is "+code+" https://play.google.com/store/apps/details?id=com.DorneTo&referrer=" + code);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Your friend has invited you to try Boost Cash app. Boost Cash is Refer and Earn + Self Income and Save mobile app. Install this free app become a member and earn up to 10 Lakh Rs per month. Your referral code for registration is "+reference_codes+" https://play.google.com/store/apps/details?id=com.DorneTo&referrer=" + reference_codes);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
             }

@@ -68,8 +68,7 @@ public class ResponsoridActivity extends AppCompatActivity {
         });
     }
     private void GetREferIDAPI() {
-        final ProgressDialog progressDialog;
-        progressDialog = new ProgressDialog(ResponsoridActivity.this);
+        final ProgressDialog progressDialog = new ProgressDialog(ResponsoridActivity.this);
         progressDialog.setMessage("loading...");
         progressDialog.show();
         RequestQueue requestQueue = Utils.getRequestQueue(this);
@@ -119,8 +118,7 @@ public class ResponsoridActivity extends AppCompatActivity {
         JSONObject data = new JSONObject();
         try {
             data.put("reference_code",input_referid.getText().toString());
-            String android_id = Utils.getAndroidDeviceId(this);
-            data.put("device_ip",android_id);
+            data.put("device_ip",Utils.getAndroidDeviceId(this));
             parent.put("data",data);
         } catch (JSONException e) {
             // ignored
